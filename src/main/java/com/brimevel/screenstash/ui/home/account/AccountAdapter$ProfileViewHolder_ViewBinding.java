@@ -3,7 +3,7 @@ package com.brimevel.screenstash.ui.home.account;
 import android.view.View;
 import android.widget.EditText;
 
-import br.com.sapereaude.maskedEditText.MaskedEditTextOriginal;
+import br.com.sapereaude.maskedEditText.MaskedEditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -24,7 +24,7 @@ public class AccountAdapter$ProfileViewHolder_ViewBinding implements Unbinder {
     // the message.
     target.emailEditText = Utils.findRequiredViewAsType(source, R.id.emailEditText, "field 'emailEditText'", EditText.class);
     target.nameEditText = Utils.findRequiredViewAsType(source, R.id.nameEditText, "field 'nameEditText'", EditText.class);
-    target.phoneEditText = Utils.findRequiredViewAsType(source, R.id.phoneEditText, "field 'phoneEditText'", MaskedEditTextOriginal.class);
+    target.phoneEditText = Utils.findRequiredViewAsType(source, R.id.phoneEditText, "field 'phoneEditText'", MaskedEditText.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.text.TextUtilsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.com.sapereaude.maskedEditText.MaskedEditTextOriginal;
+import br.com.sapereaude.maskedEditText.MaskedEditText;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -249,7 +249,7 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @BindView(R.id.emailEditText)
         EditText emailEditText;
         @BindView(R.id.phoneEditText)
-        MaskedEditTextOriginal phoneEditText;
+        MaskedEditText phoneEditText;
 
         public ProfileViewHolder(View itemView) {
             super(itemView);
