@@ -1,0 +1,6 @@
+package com.zenvitec.buzzscreen.sdk.allocation.data.model
+
+/**
+ * Query parameters of an allocation request.
+ */
+class AllocationParamsEntity
