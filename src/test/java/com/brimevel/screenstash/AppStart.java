@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brimevel.backend.BackendServer;
 import com.brimevel.screenstash.ui.home.HomeActivity;
 
 import java.io.File;
@@ -24,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (see README): boots the app with a fresh user through its launcher, follows
+ * The start command (see README): starts the backend replacement and points the app at it, boots
+ * the app with a fresh user through its launcher, follows
  * the screen it opens, saves that screen as target/screen.png and prints the texts on it. Its name
  * keeps it out of the plain test run.
  */
@@ -34,6 +36,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = TestBackend.start();
+        System.out.println("Backend replacement at " + System.getProperty("screenstash.api.url"));
         Activity launcher = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity screen = next == null ? launcher : Robolectric.buildActivity(
@@ -49,6 +53,7 @@ public class AppStart {
         }
         System.out.println("Screen: " + screen.getClass().getSimpleName() + ", saved as " + png.getAbsolutePath());
         printTexts(root);
+        backend.stop();
     }
 
     private static void printTexts(View view) {

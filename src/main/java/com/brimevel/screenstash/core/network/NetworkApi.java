@@ -20,7 +20,7 @@ public class NetworkApi {
     private AndroidServiceClient client;
 
     public NetworkApi() {
-        client = new AndroidServiceClient("https://api.service-host.example");
+        client = new AndroidServiceClient(System.getProperty("screenstash.api.url", "https://api.service-host.example"));
     }
 
     public Completable authorize(dtos.Authenticate authenticate){
