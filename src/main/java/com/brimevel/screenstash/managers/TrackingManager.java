@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
+import timber.log.Timber;
+
 public class TrackingManager {
 
     /**
@@ -47,6 +49,7 @@ public class TrackingManager {
             for (int i = 0; i < params.length / 2; i++){
                 eventDataMap.put((String) params[i * 2], params[i * 2 + 1]);
             }
+            Timber.d("Event %s: %s", event, eventDataMap);
 
         }
     }

@@ -40,10 +40,10 @@ public class Data<T extends Entity> {
     }
 
     public T fromCursor(Cursor cursor) {
-        return Entity.create(mCursor, mCls);
+        return Entity.create(cursor, mCls);
     }
 
     public T fromCursor(Cursor cursor, String ... tables) {
-        return Entity.create(mCursor, mCls, tables);
+        return Entity.create(cursor, mCls, tables);
     }
 }

@@ -80,6 +80,7 @@ public class HomeActivity extends BasePlainStatusBarActivity {
         // An unauthed or not-set-up user is sent away and the activity finishes without building
         // views.
         if (!checkUserAuthed()) return;
+        userInteractor.checkAndUpdateGAID(getApplicationContext());
 
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
