@@ -1,26 +1,26 @@
 package com.brimevel.screenstash;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-
+import com.brimevel.screenstash.ui.ScreenTest;
 import com.brimevel.screenstash.ui.home.HomeActivity;
 import com.brimevel.screenstash.ui.login.LoginActivity;
+import com.brimevel.screenstash.ui.sign_up.SignUpActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends ScreenTest {
 
     @Test
     public void freshUserIsSentToLogin() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        follow(launch(HomeActivity.class), LoginActivity.class);
+    }
 
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    @Test
+    public void authedUserWithoutProfileIsSentToSignUp() throws Exception {
+        signUp(false);
+
+        follow(launch(HomeActivity.class), SignUpActivity.class);
     }
 }

@@ -8,6 +8,7 @@ import com.zenvitec.buzzscreen.sdk.BuzzScreen;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.lang.reflect.Field;
 import java.net.CookieHandler;
@@ -16,9 +17,12 @@ import java.nio.file.Paths;
 
 /**
  * Test helpers: the backend replacement on a free port with the app pointed at it, synchronous
- * io work, and the app's own objects as its component joins them.
+ * io work, a test clock for delays, and the app's own objects as its component joins them.
  */
 public final class TestBackend {
+
+    /** The clock of RxJava's computation scheduler, which runs the app's delays. */
+    public static TestScheduler clock;
 
     private TestBackend() {
     }
@@ -30,6 +34,8 @@ public final class TestBackend {
         clearSessions();
         BuzzScreen.getInstance().logout();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         return server;
     }
 

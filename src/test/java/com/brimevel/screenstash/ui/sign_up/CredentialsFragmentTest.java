@@ -1,0 +1,59 @@
+package com.brimevel.screenstash.ui.sign_up;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.brimevel.screenstash.R;
+import com.brimevel.screenstash.TestBackend;
+import com.brimevel.screenstash.ui.ScreenTest;
+import com.brimevel.screenstash.ui.sign_up.personal.PersonalFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CredentialsFragmentTest extends ScreenTest {
+
+    private SignUpActivity enter(String name, String email, String phone) {
+        SignUpActivity signUp = launch(SignUpActivity.class);
+        ((EditText) signUp.findViewById(R.id.nameEditText)).setText(name);
+        ((EditText) signUp.findViewById(R.id.emailEditText)).setText(email);
+        ((EditText) signUp.findViewById(R.id.phoneEditText)).setText(phone);
+        click(signUp.findViewById(R.id.nextButton));
+        return signUp;
+    }
+
+    private static String error(SignUpActivity signUp, int field) {
+        CharSequence error = ((EditText) signUp.findViewById(field)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    @Test
+    public void badEmailAndShortPhoneSetTheirFieldErrors() {
+        SignUpActivity signUp = enter("Ann", "ann@", "9123456");
+
+        assertEquals("The e-mail is incorrect", error(signUp, R.id.emailEditText));
+        assertEquals("The phone number is incorrect", error(signUp, R.id.phoneEditText));
+        assertEquals(0, server.requestCount("OScreenRegister"));
+    }
+
+    @Test
+    public void goodInputRegistersAndShowsThePersonalStep() throws Exception {
+        SignUpActivity signUp = enter("Ann", "ann@mail.example", "91234567");
+
+        assertTrue(TestBackend.userInteractor().getUser().authed);
+        assertTrue(signUp.getSupportFragmentManager().findFragmentById(R.id.content) instanceof PersonalFragment);
+    }
+
+    @Test
+    public void takenEmailSetsTheErrorOnTheEmailField() throws Exception {
+        signUp(false).logout();
+
+        SignUpActivity signUp = enter("Bob", "ann@mail.example", "97654321");
+
+        assertEquals("A user with this e-mail already exists", error(signUp, R.id.emailEditText));
+    }
+}
