@@ -35,6 +35,14 @@ public class CircleProgressView extends View {
         invalidate();
     }
 
+    public float getMaxValue() {
+        return maxValue;
+    }
+
+    public float getValue() {
+        return value;
+    }
+
     public void setValue(float value) {
         this.value = value;
         invalidate();
