@@ -52,7 +52,7 @@ public abstract class ScreenTest {
     }
 
     /** Runs the main looper over a few frames, enough for pending work, layout and drawing. */
-    protected static void idle() {
+    public static void idle() {
         frames(50);
     }
 
@@ -62,7 +62,7 @@ public abstract class ScreenTest {
         frames(millis);
     }
 
-    private static void frames(long millis) {
+    public static void frames(long millis) {
         for (long step = 0; step < millis; step += FRAME_MILLIS) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
         }
@@ -84,7 +84,7 @@ public abstract class ScreenTest {
         return activity;
     }
 
-    protected static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         idle();
     }
