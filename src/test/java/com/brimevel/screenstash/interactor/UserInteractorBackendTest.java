@@ -161,6 +161,22 @@ public class UserInteractorBackendTest {
     }
 
     @Test
+    public void logoutForgetsTheUserAndDeactivatesTheAdSdk() {
+        signUp();
+        BuzzScreen.getInstance().activateIfConsent(null, new BuzzScreen.OnActivateListener() {
+            @Override public void onActivated() { }
+            @Override public void onCancelledByUser() { }
+            @Override public void onNetworkError() { }
+        });
+
+        interactor.logout();
+
+        assertFalse(interactor.getUser().authed);
+        assertEquals("", interactor.getUser().phone);
+        assertFalse(BuzzScreen.getInstance().isActivated());
+    }
+
+    @Test
     public void advertisingIdIsSentOnceForTheSameId() {
         signUp();
 
