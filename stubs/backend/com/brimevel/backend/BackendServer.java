@@ -1,9 +1,9 @@
 // Stub: a small working replacement for the app's ServiceStack backend, which cannot be had here,
-// on the served NanoHTTPD server.
-// It answers the client's /json/reply/{RequestType} routes with the JSON shapes of the app's dtos,
-// keeps users, sessions (cookie "ss-id") and saves in memory, and serves content from
-// catalogue.json beside this file. Errors are sent as ServiceStack sends them: the HTTP status
-// with its reason phrase, and a body {"responseStatus": {"errorCode", "message"}}.
+// on the served NanoHTTPD server. It answers the client's /json/reply/{RequestType} routes with the
+// JSON shapes of the app's dtos, keeps users, sessions (cookie "ss-id") and saves in memory, and
+// serves content from catalogue.json beside this file, its image and entry paths made URLs of this
+// server. Errors are sent as ServiceStack sends them: the HTTP status with its reason phrase, and a
+// body {"responseStatus": {"errorCode", "message"}}.
 package com.brimevel.backend;
 
 import com.google.gson.Gson;
@@ -42,6 +42,7 @@ public class BackendServer {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
+    private String baseUrl;
     private final NanoHTTPD server = new NanoHTTPD("127.0.0.1", 0) {
         @Override
         public Response serve(IHTTPSession session) {
@@ -58,7 +59,8 @@ public class BackendServer {
     /** Starts on a free port of the loopback address and returns the base URL for the client. */
     public String start() throws IOException {
         server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
-        return "http://127.0.0.1:" + server.getListeningPort();
+        baseUrl = "http://127.0.0.1:" + server.getListeningPort();
+        return baseUrl;
     }
 
     public void stop() {
@@ -71,6 +73,9 @@ public class BackendServer {
     }
 
     private Response handle(IHTTPSession session) {
+        if (!session.getUri().startsWith("/json/reply/")) {
+            return NanoHTTPD.newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "Not found");
+        }
         try {
             String type = session.getUri().substring("/json/reply/".length());
             requestCounts.merge(type, 1, Integer::sum);
@@ -176,9 +181,18 @@ public class BackendServer {
         for (String id : account.saves) {
             JsonObject item = catalogue.get(id);
             if (item.get("isOffer").getAsBoolean() != offers) continue;
-            if (index++ >= offset && page.size() < limit) page.add(item);
+            if (index++ >= offset && page.size() < limit) page.add(withAbsoluteUrls(item));
         }
         return page;
+    }
+
+    /** The catalogue's image and entry paths, as URLs of this server. */
+    private JsonObject withAbsoluteUrls(JsonObject item) {
+        JsonObject copy = item.deepCopy();
+        for (String key : new String[]{"rendered_image_url", "entry_url"}) {
+            copy.addProperty(key, baseUrl + item.get(key).getAsString());
+        }
+        return copy;
     }
 
     private String knownContentId(JsonObject request) {
