@@ -5,7 +5,6 @@ import com.brimevel.screenstash.interactor.UserInteractor;
 import com.brimevel.screenstash.ui.home.saves.MySavesFragment;
 import com.zenvitec.buzzscreen.sdk.BuzzScreen;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
@@ -47,7 +46,6 @@ public final class TestBackend {
 
     public static void reset() {
         RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     /** The UserInteractor singleton of the running app's component. */
