@@ -15,6 +15,7 @@ import com.brimevel.screenstash.interactor.UserInteractor;
 import com.brimevel.screenstash.ui.ScreenTest;
 import com.brimevel.screenstash.ui.home.saves.adapter.MySavesAdapter;
 import com.brimevel.screenstash.ui.home.saves.details.DetailsActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,12 @@ public class HomeActivityTest extends ScreenTest {
         for (int id = 23; id <= 26; id++) interactor.onContentBookmarked(String.valueOf(id)).blockingAwait();
 
         HomeActivity home = launch(HomeActivity.class);
-        assertEquals(3, ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.homeTabLayout)).getTabCount());
+        TabLayout tabs = home.findViewById(R.id.homeTabLayout);
+        String[] titles = {"My saves", "Redeem", "Account"};
+        assertEquals(titles.length, tabs.getTabCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], ((TextView) tabs.getTabAt(i).getCustomView().findViewById(android.R.id.text1)).getText().toString());
+        }
         RecyclerView saves = home.findViewById(R.id.mySavesRecyclerView);
         // offers title, offers row, content title and the 18 saves: 15 of the first page, 3 more on scroll
         assertEquals(21, saves.getAdapter().getItemCount());
