@@ -2,8 +2,9 @@
 // on the served NanoHTTPD server. It answers the client's /json/reply/{RequestType} routes with the
 // JSON shapes of the app's dtos, keeps users, sessions (cookie "ss-id") and saves in memory, and
 // serves content from catalogue.json beside this file, its image and entry paths made URLs of this
-// server. Errors are sent as ServiceStack sends them: the HTTP status with its reason phrase, and a
-// body {"responseStatus": {"errorCode", "message"}}.
+// server. GET /images/{name} answers with that file from the images folder beside the catalogue,
+// typed by its extension. Errors are sent as ServiceStack sends them: the HTTP status with its
+// reason phrase, and a body {"responseStatus": {"errorCode", "message"}}.
 package com.brimevel.backend;
 
 import com.google.gson.Gson;
@@ -16,6 +17,7 @@ import fi.iki.elonen.NanoHTTPD;
 import fi.iki.elonen.NanoHTTPD.IHTTPSession;
 import fi.iki.elonen.NanoHTTPD.Response;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -39,6 +41,7 @@ public class BackendServer {
 
     private final Gson gson = new Gson();
     private final Map<String, JsonObject> catalogue = new LinkedHashMap<>();
+    private final Path images;
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Account> sessions = new ConcurrentHashMap<>();
     private final Map<String, Integer> requestCounts = new ConcurrentHashMap<>();
@@ -51,6 +54,7 @@ public class BackendServer {
     };
 
     public BackendServer(Path catalogueFile) throws IOException {
+        images = catalogueFile.resolveSibling("images");
         for (JsonElement item : JsonParser.parseString(Files.readString(catalogueFile)).getAsJsonArray()) {
             catalogue.put(item.getAsJsonObject().get("id").getAsString(), item.getAsJsonObject());
         }
@@ -73,6 +77,18 @@ public class BackendServer {
     }
 
     private Response handle(IHTTPSession session) {
+        if (session.getUri().startsWith("/images/")) {
+            Path file = images.resolve(session.getUri().substring("/images/".length()));
+            if (Files.isRegularFile(file)) {
+                try {
+                    byte[] bytes = Files.readAllBytes(file);
+                    return NanoHTTPD.newFixedLengthResponse(Response.Status.OK,
+                            NanoHTTPD.getMimeTypeForFile(file.toString()), new ByteArrayInputStream(bytes), bytes.length);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         if (!session.getUri().startsWith("/json/reply/")) {
             return NanoHTTPD.newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "Not found");
         }
