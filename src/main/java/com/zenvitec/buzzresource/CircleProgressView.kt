@@ -43,8 +43,9 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         maxProgress = array.getInteger(R.styleable.CircleProgressView_max_progress, DEFAULT_MAX_PROGRESS)
         progress = array.getInteger(R.styleable.CircleProgressView_progress, 0)
         colorIdProgress = array.getResourceId(R.styleable.CircleProgressView_color_progress, R.color.bz_circle_progress_view_progress)
-        colorIdProgressGuide = array.getResourceId(R.styleable.CircleProgressView_color_progress, R.color.bz_circle_progress_view_guide)
+        colorIdProgressGuide = array.getResourceId(R.styleable.CircleProgressView_color_progress_guide, R.color.bz_circle_progress_view_guide)
         colorIdProgressBackground = array.getResourceId(R.styleable.CircleProgressView_color_background, android.R.color.transparent)
+        array.recycle()
         strokeWidth = resources.getDimensionPixelSize(R.dimen.bz_circle_progress_view_stroke_border).toFloat()
 
         paintProgress.color = ContextCompat.getColor(context, colorIdProgress)
@@ -75,9 +76,9 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onDraw(canvas: Canvas?) {
         canvas?.apply {
-            // The sweep divides progress by the range size, so min 0, max 100 and progress 25
+            // The sweep is progress's share of the range, so min 10, max 110 and progress 35
             // gives 90 degrees. A range where max equals min divides by zero.
-            sweepAngle = progress.toFloat() / (maxProgress - minProgress) * 360f
+            sweepAngle = (progress - minProgress).toFloat() / (maxProgress - minProgress) * 360f
             drawArc(ovalProgressBackground, 0f, 360f, true, paintProgressBackground)
             drawArc(ovalProgress, 0f, 360f, false, paintProgressGuide)
             // Starts at -90 degrees so progress grows clockwise from twelve o'clock.
@@ -114,10 +115,10 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
      * Set progress bar.
      */
     fun setProgress(progress: Int) {
-        // Values at or below the minimum become 0 rather than minProgress, and values at or above
-        // the maximum become maxProgress.
+        // Values at or below the minimum become minProgress, and values at or above the maximum
+        // become maxProgress.
         this.progress = if (progress <= minProgress) {
-            0
+            minProgress
         } else if (progress >= maxProgress) {
             maxProgress
         } else {

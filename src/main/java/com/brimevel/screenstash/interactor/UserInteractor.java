@@ -320,12 +320,12 @@ public class UserInteractor {
         } else {
             this.user.age = user.getProfile().age;
         }
-        if (user.getProfile().interests != null && user.getProfile().interests.size() == this.user.interests.size()) {
+        if (user.getProfile().interests != null && !user.getProfile().interests.isEmpty()) {
             this.user.interests = new HashSet<>(user.getProfile().interests);
-            this.user.savedContent = new HashSet<>(saves);
         } else {
             needToSendNewProfile = true;
         }
+        this.user.savedContent = new HashSet<>(saves);
         this.user.activeDays = userActivity.activeDays;
         this.user.totalDays = userActivity.totalDays;
         this.user.rewardDays = userActivity.rewardDays;

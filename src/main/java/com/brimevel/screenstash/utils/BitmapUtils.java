@@ -111,6 +111,12 @@ public abstract class BitmapUtils {
             // by the same createBitmap call after cropping.
             matrix.preRotate(rotation);
         }
+        if (rotation == 90 || rotation == 270) {
+            // A quarter turn swaps the sides, so the unrotated crop takes the inverse ratio.
+            float targetSide = targetWidth;
+            targetWidth = targetHeight;
+            targetHeight = targetSide;
+        }
 
         Bitmap cropped;
         // When the source is relatively wider than the target, it keeps full height and trims the
@@ -132,9 +138,8 @@ public abstract class BitmapUtils {
         if (cropped.getWidth() <= 1080)
             return cropped;
 
-        // This always scales to 1080x1920, which only keeps proportions when the crop ratio is
-        // 9:16.
-        Bitmap resultBitmap = Bitmap.createScaledBitmap(cropped, 1080, 1920, true);
+        // The height follows the width's scale, so the crop keeps its proportions.
+        Bitmap resultBitmap = Bitmap.createScaledBitmap(cropped, 1080, Math.round(cropped.getHeight() * 1080f / cropped.getWidth()), true);
         if (cropped != resultBitmap)
             cropped.recycle();
         return resultBitmap;

@@ -9,6 +9,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.brimevel.backend.BackendServer;
 import com.brimevel.screenstash.TestBackend;
+import com.brimevel.screenstash.core.network.NetworkApi;
+import com.brimevel.screenstash.core.network.dtos;
 import com.brimevel.screenstash.model.entities.InterestItem;
 import com.brimevel.screenstash.model.entities.SavedContentItem;
 import com.brimevel.screenstash.model.entities.User;
@@ -16,6 +18,9 @@ import com.brimevel.screenstash.model.error.EmailAlreadyTakenException;
 import com.zenvitec.buzzscreen.sdk.BuzzScreen;
 import com.zenvitec.buzzscreen.sdk.UserProfile;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -116,6 +121,34 @@ public class UserInteractorBackendTest {
         assertEquals(23, updated.rewardDays);
         assertEquals(1, server.requestCount("ManageUserProfile"));
         assertEquals(0, server.requestCount("Authenticate"));
+    }
+
+    @Test
+    public void updateUserTakesTheServersInterestsAndSavesOverOtherLocalOnes() {
+        signUp();
+        interactor.setLanguage(1, 2);
+        interactor.setupUserProfile(false, "25-34", interests(6)).blockingAwait();
+        interactor.onContentBookmarked("3").blockingAwait();
+        User local = interactor.getUser();
+        local.interests = new HashSet<>(Arrays.asList("news"));
+        local.savedContent = new HashSet<>();
+
+        User updated = interactor.updateUser().blockingGet();
+
+        assertEquals(6, updated.interests.size());
+        assertTrue(updated.savedContent.contains("3"));
+        assertEquals(1, server.requestCount("ManageUserProfile"));
+    }
+
+    @Test
+    public void aFailureAfterTheCallerLeftIsDropped() {
+        List<Throwable> undeliverable = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(undeliverable::add);
+
+        new NetworkApi().setupProfile(new dtos.ManageUserProfile()).test(true);
+
+        assertEquals(1, server.requestCount("ManageUserProfile"));
+        assertTrue(undeliverable.isEmpty());
     }
 
     @Test

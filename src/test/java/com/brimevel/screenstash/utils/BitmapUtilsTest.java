@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.media.ExifInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +63,18 @@ public class BitmapUtilsTest {
         return file.getPath();
     }
 
+    /** A camera shot stored sideways: a JPEG whose EXIF asks for a quarter turn. */
+    private static String writeSideways(int width, int height) throws Exception {
+        File file = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        return file.getPath();
+    }
+
     @Test
     public void rotateCropScaledownCropsToTheRatioAndCapsTheWidth() throws Exception {
         Bitmap cropped = BitmapUtils.rotateCropScaledown(write(2000, 1000), 1080, 1920);
@@ -71,6 +84,18 @@ public class BitmapUtilsTest {
         Bitmap capped = BitmapUtils.rotateCropScaledown(write(2400, 2000), 1080, 1920);
         assertEquals(1080, capped.getWidth());
         assertEquals(1920, capped.getHeight());
+
+        Bitmap square = BitmapUtils.rotateCropScaledown(write(2000, 2000), 500, 500);
+        assertEquals(1080, square.getWidth());
+        assertEquals(1080, square.getHeight());
+    }
+
+    @Test
+    public void rotateCropScaledownKeepsTheRatioAfterTheQuarterTurn() throws Exception {
+        Bitmap portrait = BitmapUtils.rotateCropScaledown(writeSideways(2000, 1000), 1080, 1920);
+
+        assertEquals(1000, portrait.getWidth());
+        assertEquals(1777, portrait.getHeight());
     }
 
     @Test

@@ -67,8 +67,7 @@ public class NetworkApi {
 
                     @Override
                     public void error(Exception e) {
-                        // Unlike authorize, the error is passed on without a dispose check.
-                        emitter.onError(e);
+                        if(!emitter.isDisposed()) emitter.onError(e);
                     }
                 })
         );
@@ -109,9 +108,7 @@ public class NetworkApi {
 
                @Override
                public void error(Exception e) {
-                   // Errors here and in the other void calls are passed on without a dispose
-                   // check.
-                   emitter.onError(e);
+                   if(!emitter.isDisposed()) emitter.onError(e);
                }
            })
         );
@@ -127,7 +124,7 @@ public class NetworkApi {
 
                     @Override
                     public void error(Exception e) {
-                        emitter.onError(e);
+                        if(!emitter.isDisposed()) emitter.onError(e);
                     }
                 })
         );
@@ -199,7 +196,7 @@ public class NetworkApi {
 
                     @Override
                     public void error(Exception e) {
-                        emitter.onError(e);
+                        if(!emitter.isDisposed()) emitter.onError(e);
                     }
                 })
         );

@@ -70,11 +70,11 @@ public class HomeActivity extends BasePlainStatusBarActivity {
         // restored.
         super.onCreate(null);
 
-        // finish does not return, so the auth check below still runs even after leaving for the
-        // lock screen.
+        // Leaving for the lock screen ends here, before the auth check and the views.
         if (getIntent().hasExtra(EXTRA_TO_LOCK_SCREEN) && getIntent().getBooleanExtra(EXTRA_TO_LOCK_SCREEN, false)) {
             navigator.navigateToLockScreen(this);
             finish();
+            return;
         }
 
         // An unauthed or not-set-up user is sent away and the activity finishes without building
@@ -244,13 +244,13 @@ public class HomeActivity extends BasePlainStatusBarActivity {
 
         switch (position) {
             case 0:
-                iconRes = R.drawable.tab_settings_selector;
+                iconRes = R.drawable.tab_account_selector;
                 break;
             case 1:
                 iconRes = R.drawable.tab_redeem_selector;
                 break;
             default:
-                iconRes = R.drawable.tab_account_selector;
+                iconRes = R.drawable.tab_settings_selector;
                 break;
         }
 

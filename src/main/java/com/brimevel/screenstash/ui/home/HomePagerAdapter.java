@@ -15,7 +15,7 @@ import com.brimevel.screenstash.ui.home.saves.MySavesFragment;
 import com.brimevel.screenstash.utils.UtilsHelper;
 
 /**
- * Pager for the three home tabs. getItem mirrors positions under RTL, but getPageTitle and the
+ * Pager for the three home tabs. getItem and getPageTitle mirror positions under RTL, but the
  * registeredFragments keys use the unmirrored position.
  */
 public class HomePagerAdapter extends FragmentPagerAdapter {
@@ -83,6 +83,9 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
+        if(UtilsHelper.isRTL()){
+            position = HOME_SIZE - 1 - position;
+        }
         switch (position) {
             case ITEM_REDEEM:
                 return context.getString(R.string.tab_redeem);

@@ -28,6 +28,7 @@ import com.brimevel.screenstash.utils.RxUtils;
 import com.brimevel.screenstash.utils.ViewUtils;
 
 import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -98,6 +99,11 @@ public class MotionTutorialActivity extends BasePlainStatusBarActivity {
 
     private ObjectAnimator pulsingAnimation;
 
+    /**
+     * The pause before the next step, released when the activity is destroyed.
+     */
+    private Disposable nextStepDisposable;
+
     @Inject
     AppSettingsInteractor appSettingsInteractor;
 
@@ -131,6 +137,12 @@ public class MotionTutorialActivity extends BasePlainStatusBarActivity {
     @Override
     public void onBackPressed() {
         finishMotionTutorial();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nextStepDisposable != null) nextStepDisposable.dispose();
+        super.onDestroy();
     }
 
     private void prepareSwipeUpTutorial() {
@@ -186,9 +198,10 @@ public class MotionTutorialActivity extends BasePlainStatusBarActivity {
     }
 
     private void swipeUpTutorialFinished() {
-        // Listener removed first so a second swipe during the delay cannot schedule the next step
-        // twice. The "got it" button is not cleared and can still trigger it.
+        // Listeners removed first so a second swipe or tap during the delay cannot schedule the
+        // next step twice. The next step sets them again.
         tutorialContainer.setOnTouchListener(null);
+        gotItTextView.setOnClickListener(null);
 
         swipeHandImageView.setVisibility(View.INVISIBLE);
         // Set invisible before clearAnimation so the end callback in setInfiniteAnimation does not
@@ -197,7 +210,7 @@ public class MotionTutorialActivity extends BasePlainStatusBarActivity {
 
         // The delay runs off the main thread and the next step is delivered back on the main
         // thread, where views may be changed.
-        Completable.complete()
+        nextStepDisposable = Completable.complete()
                 .delay(TUTORIAL_DELAY_MS, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.applyIoMainThreadSchedulersToCompletable())
                 .subscribe(this::prepareSwipeDown);
@@ -252,11 +265,12 @@ public class MotionTutorialActivity extends BasePlainStatusBarActivity {
 
     private void swipeDownTutorialFinished() {
         tutorialContainer.setOnTouchListener(null);
+        gotItTextView.setOnClickListener(null);
 
         swipeHandImageView.setVisibility(View.INVISIBLE);
         swipeHandImageView.clearAnimation();
 
-        Completable.complete()
+        nextStepDisposable = Completable.complete()
                 .delay(TUTORIAL_DELAY_MS, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.applyIoMainThreadSchedulersToCompletable())
                 .subscribe(this::prepareSwipeLeft);
@@ -309,11 +323,12 @@ public class MotionTutorialActivity extends BasePlainStatusBarActivity {
 
     private void onSwipeLeftTutorialFinished() {
         tutorialContainer.setOnTouchListener(null);
+        gotItTextView.setOnClickListener(null);
 
         swipeHandImageView.setVisibility(View.INVISIBLE);
         swipeHandImageView.clearAnimation();
 
-        Completable.complete()
+        nextStepDisposable = Completable.complete()
                 .delay(TUTORIAL_DELAY_MS, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.applyIoMainThreadSchedulersToCompletable())
                 .subscribe(this::prepareSwipeRight);
@@ -329,7 +344,7 @@ public class MotionTutorialActivity extends BasePlainStatusBarActivity {
         swipeHandImageView.setVisibility(View.INVISIBLE);
         swipeHandImageView.clearAnimation();
 
-        Completable.complete()
+        nextStepDisposable = Completable.complete()
                 .delay(TUTORIAL_DELAY_MS, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.applyIoMainThreadSchedulersToCompletable())
                 .subscribe(this::prepareSwipeRight);
@@ -389,12 +404,13 @@ public class MotionTutorialActivity extends BasePlainStatusBarActivity {
 
     private void onSwipeRightTutorialFinished() {
         tutorialContainer.setOnTouchListener(null);
+        gotItTextView.setOnClickListener(null);
 
         // GONE rather than INVISIBLE, because the hand is not shown again after this step.
         swipeHandImageView.setVisibility(View.GONE);
         swipeHandImageView.clearAnimation();
 
-        Completable.complete()
+        nextStepDisposable = Completable.complete()
                 .delay(TUTORIAL_DELAY_MS, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.applyIoMainThreadSchedulersToCompletable())
                 .subscribe(this::prepareWantToDoMore);
@@ -429,6 +445,10 @@ public class MotionTutorialActivity extends BasePlainStatusBarActivity {
      */
     private void finishMotionTutorial() {
         pulseCircleView.setOnClickListener(null);
+        gotItTextView.setOnClickListener(null);
+        if (pulsingAnimation != null) {
+            pulsingAnimation.cancel();
+        }
 
         finishAffinity();
         navigator.navigateToPermission(MotionTutorialActivity.this);

@@ -23,6 +23,7 @@ import com.brimevel.screenstash.utils.ViewUtils;
 import com.zenvitec.buzzscreen.sdk.BuzzScreen;
 
 import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -49,6 +50,8 @@ public class PrepareContentActivity extends BasePlainStatusBarActivity {
      * the network, or has not finished yet.
      */
     private boolean buzzscreenActivated = false;
+
+    private Disposable contentPreparedDisposable;
 
     public static Intent getStartingIntent(Context context) {
         return new Intent(context, PrepareContentActivity.class);
@@ -98,14 +101,18 @@ public class PrepareContentActivity extends BasePlainStatusBarActivity {
 
         // The 3000 ms wait is fixed and does not wait for activation, so the next button can
         // appear before activation succeeds.
-        Completable.complete()
+        contentPreparedDisposable = Completable.complete()
                 .delay(3000, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.applyIoMainThreadSchedulersToCompletable())
                 .subscribe(()->{
-                // The subscription is never disposed, so this can still run after the activity has
-                // been finished.
                 onContentPrepared();
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        contentPreparedDisposable.dispose();
+        super.onDestroy();
     }
 
     private void onContentPrepared() {

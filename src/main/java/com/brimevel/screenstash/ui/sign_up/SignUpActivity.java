@@ -95,6 +95,13 @@ public class SignUpActivity extends BasePlainStatusBarActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (signUpDisposable != null) signUpDisposable.dispose();
+        if (setupUserProfileDisposable != null) setupUserProfileDisposable.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Sends the profile gathered over the last two steps. Interests are passed on as received from
      * setUserInterests.

@@ -1,6 +1,8 @@
 package com.brimevel.screenstash.ui.motion_tutorial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,9 @@ import com.brimevel.screenstash.ui.preparation.PermissionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MotionTutorialActivityTest extends ScreenTest {
@@ -58,7 +62,24 @@ public class MotionTutorialActivityTest extends ScreenTest {
         }
         assertEquals("Tap for more options", step(tutorial));
         click(tutorial.findViewById(R.id.gotItTextView));
+        click(tutorial.findViewById(R.id.gotItTextView));
 
+        // the pulse ends with the tutorial
+        assertEquals(1f, tutorial.findViewById(R.id.pulseCircleView).getScaleX(), 0f);
         follow(tutorial, PermissionActivity.class);
+        assertNull(shadowOf(tutorial).getNextStartedActivity());
+    }
+
+    @Test
+    public void backDuringThePauseEndsTheTutorialWithoutItsNextStep() {
+        ActivityController<MotionTutorialActivity> controller = Robolectric.buildActivity(MotionTutorialActivity.class).setup();
+        idle();
+        click(controller.get().findViewById(R.id.gotItTextView));
+
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        pass(300);
+
+        assertEquals("Swipe up", step(controller.get()));
     }
 }

@@ -11,7 +11,9 @@ import com.brimevel.screenstash.ui.lockscreen.CustomLockerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrepareContentActivityTest extends ScreenTest {
@@ -29,5 +31,18 @@ public class PrepareContentActivityTest extends ScreenTest {
         assertEquals(View.VISIBLE, preparation.findViewById(R.id.nextButtonContainer).getVisibility());
         click(preparation.findViewById(R.id.nextButton));
         follow(follow(preparation, HomeActivity.class), CustomLockerActivity.class);
+    }
+
+    @Test
+    public void leavingBeforeTheThreeSecondsEndsTheWait() throws Exception {
+        signUp(true);
+        ActivityController<PrepareContentActivity> controller = Robolectric.buildActivity(PrepareContentActivity.class).setup();
+        idle();
+
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        pass(4600);
+
+        assertEquals(View.INVISIBLE, controller.get().findViewById(R.id.nextButtonContainer).getVisibility());
     }
 }

@@ -10,9 +10,17 @@ import com.brimevel.screenstash.TestBackend;
 import com.brimevel.screenstash.ui.ScreenTest;
 import com.brimevel.screenstash.ui.sign_up.personal.PersonalFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CredentialsFragmentTest extends ScreenTest {
@@ -46,6 +54,26 @@ public class CredentialsFragmentTest extends ScreenTest {
 
         assertTrue(TestBackend.userInteractor().getUser().authed);
         assertTrue(signUp.getSupportFragmentManager().findFragmentById(R.id.content) instanceof PersonalFragment);
+    }
+
+    @Test
+    public void leavingWhileTheSignUpRunsEndsItWithTheScreen() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        ActivityController<SignUpActivity> controller = Robolectric.buildActivity(SignUpActivity.class).setup();
+        idle();
+        ((EditText) controller.get().findViewById(R.id.nameEditText)).setText("Ann");
+        ((EditText) controller.get().findViewById(R.id.emailEditText)).setText("ann@mail.example");
+        ((EditText) controller.get().findViewById(R.id.phoneEditText)).setText("91234567");
+        click(controller.get().findViewById(R.id.nextButton));
+
+        controller.pause().stop().destroy();
+        io.triggerActions();
+        idle();
+
+        assertTrue(crashes.isEmpty());
     }
 
     @Test

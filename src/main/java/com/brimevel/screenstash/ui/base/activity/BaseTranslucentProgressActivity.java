@@ -19,8 +19,10 @@ public abstract class BaseTranslucentProgressActivity extends BaseTranslucentSta
 
     @Override
     public void showProgressDialog() {
-        // Each call builds and shows a new dialog with no visibility check, replacing the
-        // reference to any earlier one.
+        // A second call while a dialog is visible is ignored, so no dialog is left orphaned behind
+        // a new one.
+        if (dialog != null && dialog.isShowing()) return;
+
         dialog = new ACProgressFlower.Builder(this)
                 .direction(DIRECTION)
                 .themeColor(THEME_COLOR)
@@ -31,8 +33,7 @@ public abstract class BaseTranslucentProgressActivity extends BaseTranslucentSta
 
     @Override
     public void dismissProgressDialog() {
-        // Expects showProgressDialog to have run first; dialog is null until then.
-        dialog.dismiss();
+        if (dialog != null) dialog.dismiss();
     }
 
     @Override

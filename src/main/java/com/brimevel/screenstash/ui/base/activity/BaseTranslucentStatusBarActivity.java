@@ -67,8 +67,7 @@ public abstract class BaseTranslucentStatusBarActivity extends BaseProgressActiv
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 contentLayout.setPadding(0, 0, 0, insets.getSystemWindowInsetBottom());
-                insets.consumeSystemWindowInsets();
-                return insets;
+                return insets.consumeSystemWindowInsets();
             }
         });
     }

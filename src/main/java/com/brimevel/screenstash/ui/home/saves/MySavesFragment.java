@@ -76,6 +76,7 @@ public class MySavesFragment extends HomeFragment implements MySavesAdapter.Item
 
     private Disposable offersLoadingDisposable;
     private Disposable contentLoadingDisposable;
+    private Disposable firstPageDisposable;
     private boolean loadingOffers = false;
     private boolean loadingContent = false;
     private boolean offersEnded = false;
@@ -144,12 +145,16 @@ public class MySavesFragment extends HomeFragment implements MySavesAdapter.Item
         // The first page of content and offers is loaded together with zipWith, so the adapter is
         // built once with both lists. If either request fails, the whole first load shows the
         // error toast and no adapter is set.
-        userInteractor.loadContent(startPage)
+        firstPageDisposable = userInteractor.loadContent(startPage)
                 .zipWith(userInteractor.loadOffers(startPage),
                         (contents, offers) -> new ContentWrapper(offers, contents))
                 .compose(RxUtils.applyIoMainThreadSchedulersToSingle())
                 .subscribe(contentWrapper -> {
                     progressBar.setVisibility(View.GONE);
+                    // A recreated view loads the first page again, so the lists start over.
+                    offersList.clear();
+                    contentList.clear();
+                    offersEnded = contentEnded = false;
                     offersList.addAll(contentWrapper.offersList);
                     contentList.addAll(contentWrapper.contentList);
                     // The adapter is created only here. The paging subscribers call
@@ -161,6 +166,19 @@ public class MySavesFragment extends HomeFragment implements MySavesAdapter.Item
                     Timber.wtf(e);
                     UtilsHelper.showToastSafe(getContext(), R.string.server_error);
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        firstPageDisposable.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        contentLoadingDisposable.dispose();
+        offersLoadingDisposable.dispose();
+        super.onDestroy();
     }
 
     /**

@@ -41,8 +41,7 @@ public class MySavesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final Context mContext;
     private final ItemClickListener mListener;
     /**
-     * Only one offer row holder is ever created. onCreateViewHolder hands back this same instance,
-     * and notifyOffersChanged updates it directly.
+     * The holder last bound to the offer row, which notifyOffersChanged updates directly.
      */
     private OfferViewHolder offerViewHolder;
 
@@ -88,14 +87,8 @@ public class MySavesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .inflate(R.layout.item_my_saves_section, parent, false);
                 return new CategoryViewHolder(view);
             case TYPE_OFFER:
-                // Reuses the single holder so that notifyOffersChanged always reaches the row on
-                // screen.
-                if (offerViewHolder == null) {
-                    view = LayoutInflater.from(mContext).inflate(R.layout.item_saves_offers, parent, false);
-                    offerViewHolder = new OfferViewHolder(view);
-                }
-
-                return offerViewHolder;
+                view = LayoutInflater.from(mContext).inflate(R.layout.item_saves_offers, parent, false);
+                return new OfferViewHolder(view);
             case TYPE_CONTENT:
                 view = LayoutInflater.from(mContext).inflate(R.layout.item_saves_content, parent, false);
                 return new ContentViewHolder(view);
@@ -115,7 +108,9 @@ public class MySavesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((CategoryViewHolder) holder).setData(((SectionAdapterItem) item).section);
                 break;
             case TYPE_OFFER:
-                ((OfferViewHolder) holder).setData(((OffersAdapterItem) item).offers);
+                // The bound holder is the row on screen, so notifyOffersChanged reaches it.
+                offerViewHolder = (OfferViewHolder) holder;
+                offerViewHolder.setData(((OffersAdapterItem) item).offers);
                 break;
             case TYPE_CONTENT:
                 ((ContentViewHolder) holder)
@@ -135,20 +130,21 @@ public class MySavesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Adds a content header first when no content cell exists yet. This covers a first load that
-     * had offers but no content. The caller must notify a data change afterwards.
+     * Adds a content header first when none exists yet. This covers a first load that had offers
+     * but no content. The caller must notify a data change afterwards.
      */
     public void addContent(List<SavedContentItem> content) {
         // Check if we need to add content section
+        final String contentTitle = mContext.getString(R.string.saves_content_title);
         boolean containsContent = false;
         for (Item item : items) {
-            if (item instanceof ContentAdapterItem) {
+            if (item instanceof SectionAdapterItem && contentTitle.equals(((SectionAdapterItem) item).section)) {
                 containsContent = true;
                 break;
             }
         }
         if (!containsContent) {
-            items.add(new SectionAdapterItem(mContext.getString(R.string.saves_content_title)));
+            items.add(new SectionAdapterItem(contentTitle));
         }
 
         // Add the content items
@@ -194,20 +190,26 @@ public class MySavesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Points every offers item at the new list and pushes it into the shared holder.
-     * offerViewHolder is set only once an offer row has been created, which requires offers in the
-     * initial list.
+     * Points every offers item at the new list and pushes it into the offer row's holder. Without
+     * an offers row yet, the offers header and row are inserted first.
      */
     public void notifyOffersChanged(List<SavedContentItem> offers) {
+        boolean containsOffers = false;
         for (Item item : items) {
             if (!(item instanceof OffersAdapterItem)) {
                 continue;
             } else {
                 ((OffersAdapterItem) item).offers = offers;
+                containsOffers = true;
             }
         }
 
-        offerViewHolder.setData(offers);
+        if (!containsOffers && !offers.isEmpty()) {
+            items.add(0, new SectionAdapterItem(mContext.getString(R.string.saves_offers_title)));
+            items.add(1, new OffersAdapterItem(offers));
+            notifyItemRangeInserted(0, 2);
+        }
+        if (offerViewHolder != null) offerViewHolder.setData(offers);
     }
 
     private static class OffersAdapterItem implements Item {
