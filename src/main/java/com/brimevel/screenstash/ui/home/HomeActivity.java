@@ -254,7 +254,7 @@ public class HomeActivity extends BasePlainStatusBarActivity {
                 break;
         }
 
-        @SuppressWarnings("ConstantConditions") ImageView image = (ImageView) v.findViewById(R.id.image);
+        @SuppressWarnings("ConstantConditions") ImageView image = v.findViewById(R.id.image);
         image.setImageResource(iconRes);
 
         return v;

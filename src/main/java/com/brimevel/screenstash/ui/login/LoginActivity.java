@@ -87,10 +87,10 @@ public class LoginActivity extends BasePlainStatusBarActivity {
         logoContainerView.startAnimation(fadeOutAnimation);
 
 
-        tailoredContentTextView = (TextView) findViewById(R.id.tailoredContentTextView);
-        exclusiveDealsTextView = (TextView) findViewById(R.id.exclusiveDealsTextView);
-        extraContentTextView = (TextView) findViewById(R.id.extraContentTextView);
-        additionalContentTextView = (TextView) findViewById(R.id.additionalContentTextView);
+        tailoredContentTextView = findViewById(R.id.tailoredContentTextView);
+        exclusiveDealsTextView = findViewById(R.id.exclusiveDealsTextView);
+        extraContentTextView = findViewById(R.id.extraContentTextView);
+        additionalContentTextView = findViewById(R.id.additionalContentTextView);
 
         makeRedText(tailoredContentTextView, R.string.onboarding_content_6, R.string.onboarding_content_7);
         makeRedText(exclusiveDealsTextView, R.string.onboarding_content_8, R.string.onboarding_content_9);

@@ -164,7 +164,7 @@ public class MotionTutorialActivity extends BasePlainStatusBarActivity {
             // coordinates. Example: a 1000x2000 container at (0,100) with a 100x100 hand gives
             // margins (450, 1250).
             layoutParams.setMargins((int) (tutorialContainer.getWidth() * 0.5) - swipeHandImageView.getWidth() / 2 + relativeX,
-                    (int) (tutorialContainer.getHeight() * 0.6 - (double) (swipeHandImageView.getHeight() / 2) + (double) relativeY),
+                    (int) (tutorialContainer.getHeight() * 0.6 - swipeHandImageView.getHeight() / 2 + relativeY),
                     0,
                     0);
             swipeHandImageView.setLayoutParams(layoutParams);
@@ -231,7 +231,7 @@ public class MotionTutorialActivity extends BasePlainStatusBarActivity {
 
         final FrameLayout.LayoutParams layoutParams = ((FrameLayout.LayoutParams) swipeHandImageView.getLayoutParams());
         layoutParams.setMargins((int) (tutorialContainer.getWidth() * 0.5) - swipeHandImageView.getWidth() / 2 + relativeX,
-                (int) (tutorialContainer.getHeight() * 0.3 - (double) (swipeHandImageView.getHeight() / 2) + (double) relativeY),
+                (int) (tutorialContainer.getHeight() * 0.3 - swipeHandImageView.getHeight() / 2 + relativeY),
                 0,
                 0);
         swipeHandImageView.setLayoutParams(layoutParams);
@@ -285,8 +285,8 @@ public class MotionTutorialActivity extends BasePlainStatusBarActivity {
 
         final FrameLayout.LayoutParams layoutParams = ((FrameLayout.LayoutParams) swipeHandImageView.getLayoutParams());
         // For both horizontal steps, the hand sits at 65% width and 97% height of the container.
-        layoutParams.setMargins((int) (tutorialContainer.getWidth() * 0.65 - (double) (swipeHandImageView.getWidth() / 2) + (double) relativeX),
-                (int) (tutorialContainer.getHeight() * 0.97 - (double) (swipeHandImageView.getHeight() / 2) + (double) relativeY),
+        layoutParams.setMargins((int) (tutorialContainer.getWidth() * 0.65 - swipeHandImageView.getWidth() / 2 + relativeX),
+                (int) (tutorialContainer.getHeight() * 0.97 - swipeHandImageView.getHeight() / 2 + relativeY),
                 0,
                 0);
         swipeHandImageView.setLayoutParams(layoutParams);
@@ -367,8 +367,8 @@ public class MotionTutorialActivity extends BasePlainStatusBarActivity {
         final int relativeY = location[1];
 
         final FrameLayout.LayoutParams layoutParams = ((FrameLayout.LayoutParams) swipeHandImageView.getLayoutParams());
-        layoutParams.setMargins((int) (tutorialContainer.getWidth() * 0.65 - (double) (swipeHandImageView.getWidth() / 2) + (double) relativeX),
-                (int) (tutorialContainer.getHeight() * 0.97 - (double) (swipeHandImageView.getHeight() / 2) + (double) relativeY),
+        layoutParams.setMargins((int) (tutorialContainer.getWidth() * 0.65 - swipeHandImageView.getWidth() / 2 + relativeX),
+                (int) (tutorialContainer.getHeight() * 0.97 - swipeHandImageView.getHeight() / 2 + relativeY),
                 0,
                 0);
         swipeHandImageView.setLayoutParams(layoutParams);

@@ -189,7 +189,6 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return;
             }
             case TYPE_PROFILE: {
-                ProfileAdapterItem profileItem = (ProfileAdapterItem) item;
                 ProfileViewHolder profileViewHolder = (ProfileViewHolder) holder;
                 // Profile values are held on the adapter, not the item, so edits survive rebinding
                 // after the row is recycled.

@@ -66,8 +66,8 @@ public class InterestsAdapter extends RecyclerView.Adapter<InterestsAdapter.View
             super(itemView);
             // on item click listener
             itemView.setOnClickListener(this);
-            interestImageView = (ImageView) itemView.findViewById(R.id.interestImageView);
-            textView = (TextView) itemView.findViewById(R.id.interestTextView);
+            interestImageView = itemView.findViewById(R.id.interestImageView);
+            textView = itemView.findViewById(R.id.interestTextView);
         }
 
         public void setData(InterestItem item) {

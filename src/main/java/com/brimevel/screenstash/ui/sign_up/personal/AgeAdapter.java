@@ -66,8 +66,8 @@ public class AgeAdapter extends RecyclerView.Adapter<AgeAdapter.ViewHolder> {
             super(itemView);
             // on item click listener
             itemView.setOnClickListener(this);
-            ageImageView = (ImageView) itemView.findViewById(R.id.ageImageView);
-            textView = (TextView) itemView.findViewById(R.id.contentTextView);
+            ageImageView = itemView.findViewById(R.id.ageImageView);
+            textView = itemView.findViewById(R.id.contentTextView);
         }
 
         public void setData(AgeItem item) {

@@ -245,7 +245,7 @@ public class MySavesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.text);
+            textView = itemView.findViewById(R.id.text);
         }
 
         public void setData(String text) {
@@ -345,7 +345,7 @@ public class MySavesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         tabIndex = tabIndicatorsCount - 1;
                     } else {
                         // Each page should take up a proportional amount of the tab indicators, so need to determine what position we are
-                        float offerViewSectionProgress = (float) layoutManager.findFirstCompletelyVisibleItemPosition() / (float) totalItemCount;
+                        float offerViewSectionProgress = (float) layoutManager.findFirstCompletelyVisibleItemPosition() / totalItemCount;
                         // Maps the first fully visible item to an indicator by its share of the
                         // list. For example, item 9 of 24 with 6 indicators gives int(6*0.375) =
                         // 2. If no item is fully visible the position is -1, which gives a
