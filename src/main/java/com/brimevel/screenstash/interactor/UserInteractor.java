@@ -313,7 +313,7 @@ public class UserInteractor {
         if (TextUtils.isEmpty(user.getProfile().gender)) {
             needToSendNewProfile = true;
         } else {
-            this.user.maleGender = user.getProfile().gender.equals("M") ? true : false;
+            this.user.maleGender = user.getProfile().gender.equals("M");
         }
         if (TextUtils.isEmpty(user.getProfile().age)) {
             needToSendNewProfile = true;

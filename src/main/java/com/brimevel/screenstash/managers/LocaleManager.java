@@ -38,17 +38,14 @@ public class LocaleManager {
         Configuration config = new Configuration(res.getConfiguration());
         config.setLocale(locale);
         // Callers must use the returned context; the passed one keeps its old configuration.
-        context = context.createConfigurationContext(config);
-
-        return context;
+        return context.createConfigurationContext(config);
     }
 
     private static String getLanguage(Context c) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(c);
         // The "EN" fallback is only reached if the key vanishes between the contains check and
         // this read.
-        final String language = prefs.getString(PREF_LANGUAGE_NAME, DEFAULT_LANGUAGE_CODE);
-        return language;
+        return prefs.getString(PREF_LANGUAGE_NAME, DEFAULT_LANGUAGE_CODE);
     }
 
     public static void setLanguage(Context c, String lang) {

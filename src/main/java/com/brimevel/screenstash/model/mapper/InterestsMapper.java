@@ -81,10 +81,7 @@ public class InterestsMapper {
             }
         }
 
-        List<String> buzzScreenInterestIdList = new ArrayList<>();
-        buzzScreenInterestIdList.addAll(buzzScreenInterestIds);
-
-        return buzzScreenInterestIdList;
+        return new ArrayList<>(buzzScreenInterestIds);
     }
 
 }

@@ -42,8 +42,7 @@ public class LoginActivity extends BasePlainStatusBarActivity {
     TextView additionalContentTextView;
 
     public static Intent getStartingIntent(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
     @Override
@@ -144,8 +143,8 @@ public class LoginActivity extends BasePlainStatusBarActivity {
         // throws.
         final int offset = resultString.indexOf(passedString7);
         final int end = offset + passedString7.length();
-        spannable.setSpan(span, resultString.indexOf(passedString7), end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(spanBold, resultString.indexOf(passedString7), end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(span, offset, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(spanBold, offset, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spannable;
     }

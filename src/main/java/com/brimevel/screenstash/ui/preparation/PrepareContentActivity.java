@@ -104,9 +104,7 @@ public class PrepareContentActivity extends BasePlainStatusBarActivity {
         contentPreparedDisposable = Completable.complete()
                 .delay(3000, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.applyIoMainThreadSchedulersToCompletable())
-                .subscribe(()->{
-                onContentPrepared();
-                });
+                .subscribe(this::onContentPrepared);
     }
 
     @Override

@@ -118,9 +118,7 @@ public class SignUpActivity extends BasePlainStatusBarActivity {
                 maleGender, age, interests)
                 .doFinally(this::dismissProgressDialog)
                 .compose(RxUtils.applyIoMainThreadSchedulersToCompletable())
-                .subscribe(() -> {
-                    onSetupUserProfileSuccess();
-                }, e -> {
+                .subscribe(this::onSetupUserProfileSuccess, e -> {
                     UtilsHelper.showToastSafe(this, R.string.server_error);
                     Timber.wtf(e);
                 });
@@ -144,9 +142,7 @@ public class SignUpActivity extends BasePlainStatusBarActivity {
         signUpDisposable = userInteractor.emailSignUp(email, phone, name)
                 .doFinally(this::dismissProgressDialog)
                 .compose(RxUtils.applyIoMainThreadSchedulersToCompletable())
-                .subscribe(() -> {
-                    onSignedUp();
-                }, e -> {
+                .subscribe(this::onSignedUp, e -> {
                     Timber.wtf(e);
                     // A taken email is shown inline on the credentials email field. Every other
                     // failure only shows a generic server error toast.
