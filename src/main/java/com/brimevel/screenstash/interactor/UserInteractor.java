@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.brimevel.screenstash.core.network.dtos;
 import com.brimevel.screenstash.managers.SharedPreferencesManager;
 import com.brimevel.screenstash.model.entities.InterestItem;
+import com.brimevel.screenstash.model.entities.LanguageItem;
 import com.brimevel.screenstash.model.entities.SavedContentItem;
 import com.brimevel.screenstash.model.entities.User;
 import com.brimevel.screenstash.model.error.EmailAlreadyTakenException;
@@ -60,17 +61,17 @@ public class UserInteractor {
         final StringBuilder stringBuilder = new StringBuilder();
         final Set<String> langSet = new HashSet<>();
         switch (user.selectedLanguage) {
-            case 1:
+            case LanguageItem.ENGLISH_ID:
                 langSet.add("English");
                 break;
-            case 2:
+            case LanguageItem.ARABIC_ID:
                 langSet.add("Arabic");
         }
         switch (user.selectedSecondaryLanguage) {
-            case 1:
+            case LanguageItem.ENGLISH_ID:
                 langSet.add("English");
                 break;
-            case 2:
+            case LanguageItem.ARABIC_ID:
                 langSet.add("Arabic");
         }
         for (int i = 0; i < langSet.size(); i++) {
@@ -218,9 +219,9 @@ public class UserInteractor {
     public Completable changeUserData(boolean maleGender, String age, Set<String> interests, int selectedSecondaryLanguage) {
         return Single.fromCallable(() -> {
             switch (selectedSecondaryLanguage) {
-                case 1:
+                case LanguageItem.ENGLISH_ID:
                     return "English";
-                case 2:
+                case LanguageItem.ARABIC_ID:
                     return "Arabic";
                 default:
                     return "Unknown";
@@ -361,9 +362,9 @@ public class UserInteractor {
             return null;
         }
         switch (user.selectedLanguage) {
-            case 1:
+            case LanguageItem.ENGLISH_ID:
                 return "English";
-            case 2:
+            case LanguageItem.ARABIC_ID:
                 return "Arabic";
             default:
                 return null;
@@ -375,9 +376,9 @@ public class UserInteractor {
             return null;
         }
         switch (user.selectedSecondaryLanguage) {
-            case 1:
+            case LanguageItem.ENGLISH_ID:
                 return "English";
-            case 2:
+            case LanguageItem.ARABIC_ID:
                 return "Arabic";
             default:
                 return null;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import com.brimevel.screenstash.model.entities.LanguageItem;
 import com.brimevel.screenstash.model.entities.User;
 
 import java.util.Collections;
@@ -97,8 +98,8 @@ public class SharedPreferencesManager {
         final Set<String> interests = new HashSet<String>(manager.getStringSet(USER_INTERESTS_KEY, Collections.<String>emptySet()));
         final Set<String> savedContent = new HashSet<String>(manager.getStringSet(USER_SAVED_CONTENT_KEY, Collections.<String>emptySet()));
 
-        final int selectedLanguage = manager.getInt(USER_SELECTED_LANGUAGE, 0);
-        final int selectedSecondaryLanguage = manager.getInt(USER_SELECTED_SECONDARY_LANGUAGE, 0);
+        final int selectedLanguage = manager.getInt(USER_SELECTED_LANGUAGE, LanguageItem.UNKNOWN);
+        final int selectedSecondaryLanguage = manager.getInt(USER_SELECTED_SECONDARY_LANGUAGE, LanguageItem.UNKNOWN);
 
         final String gaid = manager.getString(GAID_KEY,"");
 
@@ -170,8 +171,8 @@ public class SharedPreferencesManager {
 
                 .putStringSet(USER_INTERESTS_KEY, Collections.<String>emptySet())
                 .putStringSet(USER_SAVED_CONTENT_KEY, Collections.<String>emptySet())
-                .putInt(USER_SELECTED_LANGUAGE, 0)
-                .putInt(USER_SELECTED_SECONDARY_LANGUAGE, 0)
+                .putInt(USER_SELECTED_LANGUAGE, LanguageItem.UNKNOWN)
+                .putInt(USER_SELECTED_SECONDARY_LANGUAGE, LanguageItem.UNKNOWN)
               .putString(GAID_KEY, "")
                 .apply();
     }

@@ -59,8 +59,8 @@ public class LanguageActivity extends BasePlainStatusBarActivity implements Lang
         super.onCreate(savedInstanceState);
         // A user who already holds both choices (0 meaning unset) skips the picker, since
         // setLanguage applies the locale and navigates straight to email sign-up.
-        if (userInteractor.getUser().selectedLanguage != 0 && userInteractor.getUser()
-                .selectedSecondaryLanguage != 0) {
+        if (userInteractor.getUser().selectedLanguage != LanguageItem.UNKNOWN && userInteractor.getUser()
+                .selectedSecondaryLanguage != LanguageItem.UNKNOWN) {
             setLanguage(userInteractor.getUser().selectedLanguage,
                     userInteractor.getUser().selectedSecondaryLanguage);
         }
@@ -91,10 +91,10 @@ public class LanguageActivity extends BasePlainStatusBarActivity implements Lang
      */
     public static List<LanguageItem> getLanguagesList(Context context, boolean includeOther) {
         List<LanguageItem> list = new ArrayList<>();
-        list.add(new LanguageItem(1, context.getString(R.string.language_english)));
-        list.add(new LanguageItem(2, context.getString(R.string.language_arabic)));
+        list.add(new LanguageItem(LanguageItem.ENGLISH_ID, context.getString(R.string.language_english)));
+        list.add(new LanguageItem(LanguageItem.ARABIC_ID, context.getString(R.string.language_arabic)));
         if (includeOther) {
-            list.add(new LanguageItem(3, context.getString(R.string.language_other)));
+            list.add(new LanguageItem(LanguageItem.ALL, context.getString(R.string.language_other)));
         }
         return list;
     }
@@ -119,7 +119,7 @@ public class LanguageActivity extends BasePlainStatusBarActivity implements Lang
      * secondary language is only stored, never applied as a locale.
      */
     private void setLanguage(int language, int seconaryLanguage) {
-        if (language == 1) {
+        if (language == LanguageItem.ENGLISH_ID) {
             LocaleManager.setLanguage(this, "EN");
         } else {
             LocaleManager.setLanguage(this, "AR");

@@ -80,7 +80,7 @@ public class SignUpActivity extends BasePlainStatusBarActivity {
             }
             // user finished the first (credentials) sign up step
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.content, new PersonalFragment(), "PersonalFragment")
+                    .add(R.id.content, new PersonalFragment(), PersonalFragment.FRAGMENT_TAG)
                     .commit();
         }
         // Showing a hidden fragment again after a back-stack pop does not call its onResume.
@@ -160,13 +160,13 @@ public class SignUpActivity extends BasePlainStatusBarActivity {
      */
     private void onSignedUp() {
         Fragment personalFragment = getSupportFragmentManager()
-                .findFragmentByTag("PersonalFragment");
+                .findFragmentByTag(PersonalFragment.FRAGMENT_TAG);
         if (personalFragment == null) {
             personalFragment = new PersonalFragment();
         }
         KeyboardUtils.hideKeyboard(this);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content, personalFragment, "PersonalFragment")
+                .replace(R.id.content, personalFragment, PersonalFragment.FRAGMENT_TAG)
                 .commit();
     }
 
@@ -194,7 +194,7 @@ public class SignUpActivity extends BasePlainStatusBarActivity {
             return;
         }
         Fragment interestsFragment =
-                getSupportFragmentManager().findFragmentByTag("InterestsFragment");
+                getSupportFragmentManager().findFragmentByTag(InterestsFragment.FRAGMENT_TAG);
         if (interestsFragment == null) {
             interestsFragment = new InterestsFragment();
         }
@@ -202,8 +202,8 @@ public class SignUpActivity extends BasePlainStatusBarActivity {
         // Add plus hide, instead of replace, keeps the personal step alive. The back stack entry
         // lets back remove InterestsFragment and show the personal step again.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, interestsFragment, "InterestsFragment")
-                .addToBackStack("PersonalFragment")
+                .add(R.id.content, interestsFragment, InterestsFragment.FRAGMENT_TAG)
+                .addToBackStack(PersonalFragment.FRAGMENT_TAG)
                 .hide(currentFragment)
                 .commit();
     }

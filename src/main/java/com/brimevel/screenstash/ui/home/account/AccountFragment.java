@@ -119,11 +119,11 @@ public class AccountFragment extends HomeFragment implements AccountAdapter.Item
             @Override
             public int getSpanSize(int position) {
                 int itemViewType = adapter.getItemViewType(position);
-                // View types 1, 2 and 7 take the full row width
+                // Section, profile and save rows take the full row width
                 return
-                    itemViewType == 1 ||
-                    itemViewType == 2 ||
-                    itemViewType == 7
+                    itemViewType == AccountAdapter.TYPE_CATEGORY ||
+                    itemViewType == AccountAdapter.TYPE_PROFILE ||
+                    itemViewType == AccountAdapter.TYPE_SAVE_CHANGES
                         ? 3
                         : 1;
             }

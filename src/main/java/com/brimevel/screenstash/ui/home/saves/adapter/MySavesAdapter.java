@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.brimevel.screenstash.R;
 import com.brimevel.screenstash.model.entities.SavedContentItem;
+import com.brimevel.screenstash.ui.home.saves.MySavesFragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
@@ -326,8 +327,8 @@ public class MySavesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     final int totalItemCount = layoutManager.getItemCount();
                     final int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
-                    // Ask for more offers when within 10 items of the end
-                    if (totalItemCount <= lastVisibleItem + 10) {
+                    // Ask for more offers when within VISIBLE_THRESHOLD items of the end
+                    if (totalItemCount <= lastVisibleItem + MySavesFragment.VISIBLE_THRESHOLD) {
                         mListener.requestMoreOffers();
                     }
 
