@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
  */
 class CircleProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
 
-    private var DEFAULT_MIN_PROGRESS: Int = 0
+    private val DEFAULT_MIN_PROGRESS: Int = 0
     private val RESOURCE_NOT_SET = -1
     private val DEFAULT_MAX_PROGRESS: Int = 100
     private val paintProgress: Paint = Paint(Paint.ANTI_ALIAS_FLAG)

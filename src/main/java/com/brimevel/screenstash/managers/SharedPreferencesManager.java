@@ -17,7 +17,7 @@ import org.json.JSONException;
 
 public class SharedPreferencesManager {
 
-    private final SharedPreferences manager;
+    private final SharedPreferences preferences;
 
     private static final String USER_NAME_KEY = "com.brimevel.screenstash.managers.SharedPreferencesManager.USER_NAME_KEY";
     private static final String USER_AGE_INTERVAL_KEY = "com.brimevel.screenstash.managers.SharedPreferencesManager.USER_AGE_INTERVAL_KEY";
@@ -41,7 +41,7 @@ public class SharedPreferencesManager {
     private static final String GAID_KEY = "com.brimevel.screenstash.managers.SharedPreferencesManager.GAID";
 
     public SharedPreferencesManager(Context context) {
-        this.manager = PreferenceManager.getDefaultSharedPreferences(context);
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     /**
@@ -75,33 +75,33 @@ public class SharedPreferencesManager {
     }
 
     public User getUser() {
-        final String name = manager.getString(USER_NAME_KEY, "");
-        final String ageInterval = manager.getString(USER_AGE_INTERVAL_KEY, "");
+        final String name = preferences.getString(USER_NAME_KEY, "");
+        final String ageInterval = preferences.getString(USER_AGE_INTERVAL_KEY, "");
         // Defaults differ from clearUser: an unset gender reads as true here, but clearUser stores
         // false.
-        final boolean maleGender = manager.getBoolean(USER_GENDER_KEY, true);
+        final boolean maleGender = preferences.getBoolean(USER_GENDER_KEY, true);
 
-        final boolean authed = manager.getBoolean(USER_AUTHED_KEY, false);
-        final boolean profileSetUp = manager.getBoolean(USER_PROFILE_SET_UP, false);
+        final boolean authed = preferences.getBoolean(USER_AUTHED_KEY, false);
+        final boolean profileSetUp = preferences.getBoolean(USER_PROFILE_SET_UP, false);
 
-        final int activeDays = manager.getInt( USER_ACTIVE_DAYS_KEY, 0);
+        final int activeDays = preferences.getInt( USER_ACTIVE_DAYS_KEY, 0);
         // Defaults for a never-saved user are 30 total and 23 reward days, while clearUser stores
         // 0 and 21, so a cleared user does not read back like a fresh one.
-        final int totalDays = manager.getInt(USER_TOTAL_DAYS_KEY, 30);
-        final int rewardDays = manager.getInt( USER_REWARD_DAYS_KEY, 23);
+        final int totalDays = preferences.getInt(USER_TOTAL_DAYS_KEY, 30);
+        final int rewardDays = preferences.getInt( USER_REWARD_DAYS_KEY, 23);
 
-        final String email = manager.getString(USER_EMAIL_KEY, "");
-        final String phone = manager.getString(USER_PHONE_KEY, "");
+        final String email = preferences.getString(USER_EMAIL_KEY, "");
+        final String phone = preferences.getString(USER_PHONE_KEY, "");
 
         // Copies the stored sets, because the set returned by getStringSet must not be modified by
         // the caller.
-        final Set<String> interests = new HashSet<String>(manager.getStringSet(USER_INTERESTS_KEY, Collections.<String>emptySet()));
-        final Set<String> savedContent = new HashSet<String>(manager.getStringSet(USER_SAVED_CONTENT_KEY, Collections.<String>emptySet()));
+        final Set<String> interests = new HashSet<String>(preferences.getStringSet(USER_INTERESTS_KEY, Collections.<String>emptySet()));
+        final Set<String> savedContent = new HashSet<String>(preferences.getStringSet(USER_SAVED_CONTENT_KEY, Collections.<String>emptySet()));
 
-        final int selectedLanguage = manager.getInt(USER_SELECTED_LANGUAGE, LanguageItem.UNKNOWN);
-        final int selectedSecondaryLanguage = manager.getInt(USER_SELECTED_SECONDARY_LANGUAGE, LanguageItem.UNKNOWN);
+        final int selectedLanguage = preferences.getInt(USER_SELECTED_LANGUAGE, LanguageItem.UNKNOWN);
+        final int selectedSecondaryLanguage = preferences.getInt(USER_SELECTED_SECONDARY_LANGUAGE, LanguageItem.UNKNOWN);
 
-        final String gaid = manager.getString(GAID_KEY,"");
+        final String gaid = preferences.getString(GAID_KEY,"");
 
         return new User(authed, profileSetUp, name, email, phone, ageInterval, maleGender, interests, savedContent,
                 activeDays, totalDays, rewardDays, selectedLanguage, selectedSecondaryLanguage, gaid);
@@ -111,13 +111,13 @@ public class SharedPreferencesManager {
      * Writes only these four profile fields and leaves the rest untouched; apply persists
      * asynchronously.
      */
-    public void updateUser(boolean maleGender, String ageInterval,  Set<String> interests, int selectedSeconraryLanguage) {
+    public void updateUser(boolean maleGender, String ageInterval,  Set<String> interests, int selectedSecondaryLanguage) {
 
-        manager.edit()
+        preferences.edit()
                 .putString(USER_AGE_INTERVAL_KEY, ageInterval)
                 .putBoolean(USER_GENDER_KEY, maleGender)
                 .putStringSet(USER_INTERESTS_KEY, interests)
-                .putInt(USER_SELECTED_SECONDARY_LANGUAGE, selectedSeconraryLanguage)
+                .putInt(USER_SELECTED_SECONDARY_LANGUAGE, selectedSecondaryLanguage)
                 .apply();
     }
 
@@ -126,7 +126,7 @@ public class SharedPreferencesManager {
      * removes its key, and the next getUser then returns that key's default.
      */
     public void saveUser(User u) {
-        manager.edit()
+        preferences.edit()
                 .putString(USER_NAME_KEY, u.name)
                 .putString(USER_AGE_INTERVAL_KEY, u.age)
                 .putBoolean(USER_GENDER_KEY, u.maleGender)
@@ -155,7 +155,7 @@ public class SharedPreferencesManager {
      * rather than its defaults.
      */
     public void clearUser() {
-        manager.edit()
+        preferences.edit()
                 .putString(USER_NAME_KEY, "")
                 .putString(USER_AGE_INTERVAL_KEY, "")
                 .putBoolean(USER_GENDER_KEY, false)

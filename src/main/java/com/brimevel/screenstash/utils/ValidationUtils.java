@@ -94,17 +94,17 @@ public class ValidationUtils {
     }
 
     /**
-     * Only a null value counts as missing. An empty profession string passes. Only the first
-     * missing field is reported by toast.
+     * Only a null value counts as missing. An empty age string passes. Only the first missing
+     * field is reported by toast.
      */
-    public boolean isPersonalDataValid(Boolean gender, String profession) {
+    public boolean isPersonalDataValid(Boolean gender, String age) {
         boolean isValid = false;
         boolean isGenderFilled = gender != null;
-        boolean isProfessionFilled = profession != null;
+        boolean isAgeFilled = age != null;
 
         if (!isGenderFilled)
             Toast.makeText(context, context.getString(R.string.gender_field_not_entered), Toast.LENGTH_LONG).show();
-        else if (!isProfessionFilled)
+        else if (!isAgeFilled)
             Toast.makeText(context, context.getString(R.string.dob_field_not_entered), Toast.LENGTH_LONG).show();
         else
             isValid = true;

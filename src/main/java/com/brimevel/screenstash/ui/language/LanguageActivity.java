@@ -72,15 +72,15 @@ public class LanguageActivity extends BasePlainStatusBarActivity implements Lang
         List<LanguageItem> dataList = getLanguagesList(this, false);
         languageAdapter = new LanguageAdapter(this, dataList, this);
         languageRecyclerView.setAdapter(languageAdapter);
-        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(this, 3);
-        languageRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+        GridLayoutManager languageLayoutManager = new GridLayoutManager(this, 3);
+        languageRecyclerView.setLayoutManager(languageLayoutManager);
 
         List<LanguageItem> secondaryDataList = getLanguagesList(this, true);
         secondaryLanguageAdapter =
                 new SecondaryLanguageAdapter(this, secondaryDataList, this);
         secondaryLanguageRecyclerView.setAdapter(secondaryLanguageAdapter);
-        GridLayoutManager secondaryStaggeredGridLayoutManager = new GridLayoutManager(this, 3);
-        secondaryLanguageRecyclerView.setLayoutManager(secondaryStaggeredGridLayoutManager);
+        GridLayoutManager secondaryLanguageLayoutManager = new GridLayoutManager(this, 3);
+        secondaryLanguageRecyclerView.setLayoutManager(secondaryLanguageLayoutManager);
 
         ViewUtils.addBounceAnimation(nextButton);
     }
@@ -118,7 +118,7 @@ public class LanguageActivity extends BasePlainStatusBarActivity implements Lang
      * Any id other than 1 selects the "AR" locale, so a value like 3 would also give Arabic; the
      * secondary language is only stored, never applied as a locale.
      */
-    private void setLanguage(int language, int seconaryLanguage) {
+    private void setLanguage(int language, int secondaryLanguage) {
         if (language == LanguageItem.ENGLISH_ID) {
             LocaleManager.setLanguage(this, "EN");
         } else {
@@ -127,7 +127,7 @@ public class LanguageActivity extends BasePlainStatusBarActivity implements Lang
         // The locale is set before storing and navigating so the next screen is built in the
         // chosen language.
         LocaleManager.setLocale(this);
-        userInteractor.setLanguage(language, seconaryLanguage);
+        userInteractor.setLanguage(language, secondaryLanguage);
         navigator.navigateToEmailSignUp(this);
     }
 

@@ -111,29 +111,29 @@ public class LoginActivity extends BasePlainStatusBarActivity {
      * bold.
      */
     private void makeRedText(TextView textView,
-                             int string6InLTRResource,
-                             int string7InLTRResource) {
-        String string6InLTR = getString(string6InLTRResource);
-        String string7InLTR = getString(string7InLTRResource);
-        textView.setText(formatRedText(string6InLTR, string7InLTR));
+                             int plainTextResource,
+                             int redTextResource) {
+        String plainText = getString(plainTextResource);
+        String redText = getString(redTextResource);
+        textView.setText(formatRedText(plainText, redText));
     }
 
     /**
      * You must pass the Strings the way they need to be filled in LTR.
      *
-     * @param passedString6 The string needed to be filled in LTR
-     * @param passedString7 The string needed to be filled in LTR, shown in red and bold
+     * @param plainText The string needed to be filled in LTR
+     * @param redText The string needed to be filled in LTR, shown in red and bold
      */
-    private CharSequence formatRedText(final String passedString6, final String passedString7) {
+    private CharSequence formatRedText(final String plainText, final String redText) {
         // In right-to-left layouts the two parts swap places, so the highlighted part reads first,
         // while the span still covers only the second argument.
         boolean inRTL = UtilsHelper.isRTL();
-        String string6 = (inRTL) ? passedString7 : passedString6;
-        String string7 = (inRTL) ? passedString6 : passedString7;
+        String firstText = inRTL ? redText : plainText;
+        String secondText = inRTL ? plainText : redText;
 
         // A single space always separates the parts, e.g. "Get" and "more" give "Get more" with
         // the span over indexes 4 to 8.
-        final String resultString = String.format("%s %s", string6, string7);
+        final String resultString = String.format("%s %s", firstText, secondText);
         final SpannableString spannable = new SpannableString(resultString);
 
         final ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.login_red_text));
@@ -141,8 +141,8 @@ public class LoginActivity extends BasePlainStatusBarActivity {
         // indexOf finds the first match, so if the plain part contains the highlighted text the
         // span can land on the wrong copy; if it is not found at all, offset is -1 and setSpan
         // throws.
-        final int offset = resultString.indexOf(passedString7);
-        final int end = offset + passedString7.length();
+        final int offset = resultString.indexOf(redText);
+        final int end = offset + redText.length();
         spannable.setSpan(span, offset, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(spanBold, offset, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -116,9 +116,9 @@ public class PrepareContentActivity extends BasePlainStatusBarActivity {
     private void onContentPrepared() {
         // Cross-fade: the preparing view fades out over 1500 ms, then the ready view fades in over
         // another 1500 ms, about 3 seconds in total.
-        AlphaAnimation animation1 = new AlphaAnimation(1.0f, 0.0f);
-        animation1.setDuration(1500);
-        animation1.setAnimationListener(new ViewUtils.EmptyListener() {
+        AlphaAnimation fadeOutAnimation = new AlphaAnimation(1.0f, 0.0f);
+        fadeOutAnimation.setDuration(1500);
+        fadeOutAnimation.setAnimationListener(new ViewUtils.EmptyListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // INVISIBLE rather than GONE keeps the old container's space, so the layout does
@@ -126,9 +126,9 @@ public class PrepareContentActivity extends BasePlainStatusBarActivity {
                 preparingContentContainer.setVisibility(View.INVISIBLE);
                 contentIsReadyContainer.setVisibility(View.VISIBLE);
 
-                AlphaAnimation animation2 = new AlphaAnimation(0.0f, 1.0f);
-                animation2.setDuration(1500);
-                contentIsReadyContainer.startAnimation(animation2);
+                AlphaAnimation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
+                fadeInAnimation.setDuration(1500);
+                contentIsReadyContainer.startAnimation(fadeInAnimation);
                 // The next button shows at once instead of fading in with the ready container.
                 nextButtonContainer.setVisibility(View.VISIBLE);
 
@@ -136,7 +136,7 @@ public class PrepareContentActivity extends BasePlainStatusBarActivity {
                         backgroundImageView, backgroundImageViewSurface);
             }
         });
-        preparingContentContainer.startAnimation(animation1);
+        preparingContentContainer.startAnimation(fadeOutAnimation);
     }
 
     @OnClick(R.id.nextButton)

@@ -383,14 +383,14 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public class GenderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        private ImageView ageImageView;
+        private ImageView genderImageView;
         private TextView textView;
         private GenderItem item;
 
         public GenderViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            ageImageView = itemView.findViewById(R.id.ageImageView);
+            genderImageView = itemView.findViewById(R.id.ageImageView);
             textView = itemView.findViewById(R.id.contentTextView);
         }
 
@@ -399,11 +399,11 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             textView.setText(item.text);
             // Called on item.id, so a GenderItem with a null id would throw here.
             if (item.id.equals(mSelectedGender)) {
-                ageImageView.setImageDrawable(ageImageView.getContext().getResources().getDrawable(R.drawable.ic_sign_up_circle_selected));
+                genderImageView.setImageDrawable(genderImageView.getContext().getResources().getDrawable(R.drawable.ic_sign_up_circle_selected));
                 textView.setTextColor(textView.getResources().getColor(android.R.color.white));
                 textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), R.font.noto_sans_bold));
             } else {
-                ageImageView.setImageDrawable(ageImageView.getContext().getResources().getDrawable(R.drawable.ic_sign_up_circle_normal));
+                genderImageView.setImageDrawable(genderImageView.getContext().getResources().getDrawable(R.drawable.ic_sign_up_circle_normal));
                 textView.setTextColor(textView.getResources().getColor(android.R.color.black));
                 textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), R.font.noto_sans_regular));
             }

@@ -270,13 +270,13 @@ public class MySavesFragment extends HomeFragment implements MySavesAdapter.Item
     }
 
     @Override
-    public void onContentItemClick(SavedContentItem position) {
-        ((HomeActivity)getActivity()).navigateToContentDetails(position, false);
+    public void onContentItemClick(SavedContentItem content) {
+        ((HomeActivity)getActivity()).navigateToContentDetails(content, false);
     }
 
     @Override
-    public void onOfferItemClick(SavedContentItem position) {
-        ((HomeActivity)getActivity()).navigateToContentDetails(position, true);
+    public void onOfferItemClick(SavedContentItem offer) {
+        ((HomeActivity)getActivity()).navigateToContentDetails(offer, true);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class GenderAdapter extends RecyclerView.Adapter<GenderAdapter.ViewHolder
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        private ImageView ageImageView;
+        private ImageView genderImageView;
         private TextView textView;
         private GenderItem item;
 
@@ -66,7 +66,7 @@ public class GenderAdapter extends RecyclerView.Adapter<GenderAdapter.ViewHolder
             super(itemView);
             // on item click listener
             itemView.setOnClickListener(this);
-            ageImageView = itemView.findViewById(R.id.ageImageView);
+            genderImageView = itemView.findViewById(R.id.ageImageView);
             textView = itemView.findViewById(R.id.contentTextView);
         }
 
@@ -76,11 +76,11 @@ public class GenderAdapter extends RecyclerView.Adapter<GenderAdapter.ViewHolder
             // Both branches reset the image, colour and font so that recycled holders drop the
             // previous state. A null selection never equals an id.
             if (item.id.equals(mSelectedGender)) {
-                ageImageView.setImageDrawable(ageImageView.getContext().getResources().getDrawable(R.drawable.ic_sign_up_circle_selected));
+                genderImageView.setImageDrawable(genderImageView.getContext().getResources().getDrawable(R.drawable.ic_sign_up_circle_selected));
                 textView.setTextColor(textView.getResources().getColor(android.R.color.white));
                 textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), R.font.noto_sans_bold));
             } else {
-                ageImageView.setImageDrawable(ageImageView.getContext().getResources().getDrawable(R.drawable.ic_sign_up_circle_normal));
+                genderImageView.setImageDrawable(genderImageView.getContext().getResources().getDrawable(R.drawable.ic_sign_up_circle_normal));
                 textView.setTextColor(textView.getResources().getColor(android.R.color.black));
                 textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), R.font.noto_sans_regular));
             }
